@@ -27,7 +27,7 @@ public class a {
   public a(Context context, String persistenceKey, c dependency) {
     this.a_4 = a(context);
     this.b =
-        context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        a_4.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
     this.c = dependency;
     this.d = new AtomicBoolean(b());
   }

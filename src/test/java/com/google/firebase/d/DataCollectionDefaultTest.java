@@ -26,7 +26,7 @@ public class DataCollectionDefaultTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .applicationInfo.metaData = metaData;
         assertEquals(false, new a(context, "app", new c() {}).a());
-        context.getSharedPreferences("com.google.firebase.common.prefs:app", 0).edit().putBoolean(KEY, true).commit();
+        context.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:app", 0).edit().putBoolean(KEY, true).commit();
         assertEquals(true, new a(context, "app", new c() {}).a());
     }
 }
