@@ -20,7 +20,6 @@ import java.util.List;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public class GooglePay implements PurchasesUpdatedListener {
-    final GooglePay self = this;
     private static final String TAG = "GooglePay";
     private BillingClient mBillingClient;
     private AppActivity app;
@@ -38,12 +37,12 @@ public class GooglePay implements PurchasesUpdatedListener {
             public void onBillingServiceDisconnected() {
                 //当与Google Play的连接以某种方式丢失时调用
                 app.CallToJS("建立连接失败回调");
-                self.buyFinished(0);
+                buyFinished(0);
             }
 
             @Override
-            public void onBillingSetupFinished(BillingResult responseCode) {
-                if (responseCode.a() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.a() == 0) {
                     //向Google查询可购买的物品和价格
                     List<String> skuList = new ArrayList<String>();
                     skuList.add(itemId);
@@ -78,20 +77,19 @@ public class GooglePay implements PurchasesUpdatedListener {
                     });
 
                 } else {
-                    app.CallToJS("建立连接成功回调 getResponseCode() ："+responseCode.a());
-                    self.buyFinished(0);
+                    app.CallToJS("建立连接成功回调 getResponseCode() ："+billingResult.a());
+                    buyFinished(0);
                 }
             }
         });
 
     }
     void buyFinished(int rep){
-        final int result = rep;
         this.app.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Log.e("==c", "购买成功，发送购买物品");
-                String javaFunc = "if(purchaseCallback){purchaseCallback("+result+")}else{console.log(\"==c javascript 支付成功下放物品\")}";
+                String javaFunc = "if(purchaseCallback){purchaseCallback("+rep+")}else{console.log(\"==c javascript 支付成功下放物品\")}";
                 Cocos2dxJavascriptJavaBridge.evalString(javaFunc);
             }
         });
@@ -121,7 +119,7 @@ public class GooglePay implements PurchasesUpdatedListener {
                             }else{
                                 app.CallToJS("消费失败,后面查询消费记录后再次消费，否则，就只能等待退款");
                             }
-                            self.buyFinished(rep);
+                            buyFinished(rep);
                     }
                 });
 
@@ -134,25 +132,25 @@ public class GooglePay implements PurchasesUpdatedListener {
         }else {
             this.app.CallToJS("物品处理 getPurchaseState:"+purchase.e());
         }
-        self.buyFinished(0);
+        buyFinished(0);
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult responseCode, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         this.app.CallToJS("02-支付操作回调");
-        if (responseCode.a() == 0 && purchases!=null){//0应是OK
+        if (billingResult.a() == 0 && purchases!=null){//0应是OK
             this.app.CallToJS("支付成功");
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
             // handle purchases
-        } else if (responseCode.a() == 1) {
+        } else if (billingResult.a() == 1) {
             this.app.CallToJS("取消支付");
             // handle user canceling the purchase flow
-            self.buyFinished(0);
+            buyFinished(0);
         } else {
-            this.app.CallToJS("支付操作回调 .getResponseCode()："+responseCode.a());
-            self.buyFinished(0);
+            this.app.CallToJS("支付操作回调 .getResponseCode()："+billingResult.a());
+            buyFinished(0);
             // handle any other error codes
         }
 
