@@ -24,7 +24,7 @@ public class BillingClient {
         return new BillingClient();
     }
 
-    public BillingClient a() {
+    public BillingClient enablePendingPurchases() {
         return this;
     }
 
@@ -33,7 +33,7 @@ public class BillingClient {
         return this;
     }
 
-    public BillingClient b() {
+    public BillingClient build() {
         return this;
     }
 
@@ -51,7 +51,7 @@ public class BillingClient {
 
     // The user's answer comes after the flow is launched.
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        final String sku = params.skuDetails.a();
+        final String sku = params.skuDetails.getSku();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (paid) {
                 listener.onPurchasesUpdated(OK, Collections.singletonList(new Purchase(sku, 1, false)));

@@ -4,7 +4,7 @@ package com.android.billingclient.api;
 public class BillingFlowParams {
     SkuDetails skuDetails;
 
-    public static BillingFlowParams j() {
+    public static BillingFlowParams newBuilder() {
         return new BillingFlowParams();
     }
 

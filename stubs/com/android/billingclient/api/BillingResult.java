@@ -10,11 +10,11 @@ public class BillingResult {
         this.message = message;
     }
 
-    public int a() {
+    public int getResponseCode() {
         return code;
     }
 
-    public String b() {
+    public String getDebugMessage() {
         return message;
     }
 }

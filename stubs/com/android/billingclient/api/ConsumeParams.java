@@ -4,11 +4,11 @@ package com.android.billingclient.api;
 public class ConsumeParams {
     String token;
 
-    public static ConsumeParams b() {
+    public static ConsumeParams newBuilder() {
         return new ConsumeParams();
     }
 
-    public ConsumeParams a(String token) {
+    public ConsumeParams setPurchaseToken(String token) {
         this.token = token;
         return this;
     }

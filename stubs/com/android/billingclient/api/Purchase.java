@@ -4,7 +4,7 @@ package com.android.billingclient.api;
 import java.util.UUID;
 
 public class Purchase {
-    private final String id = UUID.randomUUID().toString();
+    private final String orderId = "GPA." + UUID.randomUUID();
     private final String token = UUID.randomUUID().toString();
     private final long time = System.currentTimeMillis();
     private final String sku;
@@ -18,31 +18,31 @@ public class Purchase {
         this.acknowledged = acknowledged;
     }
 
-    public String a() {
-        return id;
+    public String getOrderId() {
+        return orderId;
     }
 
-    public String b() {
+    public String getSku() {
         return sku;
     }
 
-    public long c() {
+    public long getPurchaseTime() {
         return time;
     }
 
-    public String d() {
+    public String getPurchaseToken() {
         return token;
     }
 
-    public int e() {
+    public int getPurchaseState() {
         return state;
     }
 
-    public String f() {
-        return "GPA." + id;
+    public String getDeveloperPayload() {
+        return "";
     }
 
-    public boolean g() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 }

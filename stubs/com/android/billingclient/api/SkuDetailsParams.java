@@ -10,7 +10,7 @@ public class SkuDetailsParams {
         this.skus = skus;
     }
 
-    public static Builder d() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 

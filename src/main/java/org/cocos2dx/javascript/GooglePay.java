@@ -31,7 +31,7 @@ public class GooglePay implements PurchasesUpdatedListener {
     public void StartGooglePay(final String itemId){
 
         this.app.CallToJS("01—开启谷歌支付 itemId:"+itemId);
-        mBillingClient = BillingClient.newBuilder(this.app).a().setListener(this).b();
+        mBillingClient = BillingClient.newBuilder(this.app).enablePendingPurchases().setListener(this).build();
         mBillingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
@@ -42,42 +42,42 @@ public class GooglePay implements PurchasesUpdatedListener {
 
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.a() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     //向Google查询可购买的物品和价格
                     List<String> skuList = new ArrayList<String>();
                     skuList.add(itemId);
-                    SkuDetailsParams.Builder params = SkuDetailsParams.d();
+                    SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
                     params.setSkusList(skuList).setType("inapp");
                     mBillingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
 
                         @Override
                         public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-                                if (billingResult.a() == 0) {
+                                if (billingResult.getResponseCode() == 0) {
                                     app.CallToJS("开启谷歌支付 获取商品列表");
                                     //发起购买
                                     for (SkuDetails skuDetails : skuDetailsList) {
-                                        String sku = skuDetails.a();
+                                        String sku = skuDetails.getSku();
                                         app.CallToJS("发起购买 支付 sku:"+sku);
 
                                         //加载订单信息
                                         BillingFlowParams billingParams = BillingFlowParams
-                                                .j()
+                                                .newBuilder()
                                                 .setSkuDetails(skuDetails)
                                                 .build();
 
                                         int responseCode = mBillingClient.launchBillingFlow(app, billingParams)
-                                                .a();
+                                                .getResponseCode();
                                         app.CallToJS("billingFlow："+responseCode);
 
                                     }
                                 }else{
-                                    app.CallToJS("开启谷歌支付 getResponseCode():"+billingResult.a());
+                                    app.CallToJS("开启谷歌支付 getResponseCode():"+billingResult.getResponseCode());
                                 }
                         }
                     });
 
                 } else {
-                    app.CallToJS("建立连接成功回调 getResponseCode() ："+billingResult.a());
+                    app.CallToJS("建立连接成功回调 getResponseCode() ："+billingResult.getResponseCode());
                     buyFinished(0);
                 }
             }
@@ -96,25 +96,25 @@ public class GooglePay implements PurchasesUpdatedListener {
     }
     void handlePurchase(Purchase purchase) {
         this.app.CallToJS("03-物品处理");
-        if (purchase.e()==1) {
-            if (!purchase.g()) {
+        if (purchase.getPurchaseState()==1) {
+            if (!purchase.isAcknowledged()) {
                 //获取Token
                 ConsumeParams consumeParams =
                         ConsumeParams
-                                .b()
-                                .a(purchase.d())
+                                .newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
                                 .build();
                 mBillingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
                     @Override
                     public void onConsumeResponse(BillingResult billingResult, String outToken) {
-                            app.CallToJS("消耗品 response:"+billingResult.a()+ " ,  msg = "+billingResult.b()+"Token:"+outToken);
+                            app.CallToJS("消耗品 response:"+billingResult.getResponseCode()+ " ,  msg = "+billingResult.getDebugMessage()+"Token:"+outToken);
                             int rep = 0;
-                            if (billingResult.a() == 0) {
-                                String purId = purchase.a();
-                                String orderId = purchase.f();
-                                String productId = purchase.b();
-                                long time = purchase.c();
-                                app.CallToJS("消费 id:"+purId+"developerplayload:"+orderId+"productId:"+productId+"time:"+time);
+                            if (billingResult.getResponseCode() == 0) {
+                                String purId = purchase.getOrderId();
+                                String developerPayload = purchase.getDeveloperPayload();
+                                String productId = purchase.getSku();
+                                long time = purchase.getPurchaseTime();
+                                app.CallToJS("消费 id:"+purId+"developerplayload:"+developerPayload+"productId:"+productId+"time:"+time);
                                 rep = 1;
                             }else{
                                 app.CallToJS("消费失败,后面查询消费记录后再次消费，否则，就只能等待退款");
@@ -127,10 +127,10 @@ public class GooglePay implements PurchasesUpdatedListener {
             } else {
                 this.app.CallToJS("已确认过物品");
             }
-        }else if(purchase.e()==2){
+        }else if(purchase.getPurchaseState()==2){
             this.app.CallToJS("未完成支付");
         }else {
-            this.app.CallToJS("物品处理 getPurchaseState:"+purchase.e());
+            this.app.CallToJS("物品处理 getPurchaseState:"+purchase.getPurchaseState());
         }
         buyFinished(0);
     }
@@ -138,18 +138,18 @@ public class GooglePay implements PurchasesUpdatedListener {
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         this.app.CallToJS("02-支付操作回调");
-        if (billingResult.a() == 0 && purchases!=null){//0应是OK
+        if (billingResult.getResponseCode() == 0 && purchases!=null){//0应是OK
             this.app.CallToJS("支付成功");
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
             // handle purchases
-        } else if (billingResult.a() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             this.app.CallToJS("取消支付");
             // handle user canceling the purchase flow
             buyFinished(0);
         } else {
-            this.app.CallToJS("支付操作回调 .getResponseCode()："+billingResult.a());
+            this.app.CallToJS("支付操作回调 .getResponseCode()："+billingResult.getResponseCode());
             buyFinished(0);
             // handle any other error codes
         }
