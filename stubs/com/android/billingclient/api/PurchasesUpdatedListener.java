@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served).
+// Stand-in for Google Play Billing.
 package com.android.billingclient.api;
 
 import java.util.List;
