@@ -18,29 +18,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class a {
 
-  private final Context a_4;
-  private final SharedPreferences b;
-  private final c c;
+  private final Context deviceProtectedContext;
+  private final SharedPreferences preferences;
+  private final c publisher;
 
-  private final AtomicBoolean d;
+  private final AtomicBoolean dataCollectionEnabled;
 
-  public a(Context context, String persistenceKey, c dependency) {
-    this.a_4 = a(context);
-    this.b =
-        a_4.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
-    this.c = dependency;
-    this.d = new AtomicBoolean(b());
+  public a(Context context, String persistenceKey, c publisher) {
+    this.deviceProtectedContext = directBootSafe(context);
+    this.preferences =
+        deviceProtectedContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
+    this.publisher = publisher;
+    this.dataCollectionEnabled = new AtomicBoolean(readDataCollectionEnabled());
   }
 
-  private boolean b() {
-    if (b.contains("firebase_data_collection_default_enabled")) {
-      return b.getBoolean("firebase_data_collection_default_enabled", true);
+  private boolean readDataCollectionEnabled() {
+    if (preferences.contains("firebase_data_collection_default_enabled")) {
+      return preferences.getBoolean("firebase_data_collection_default_enabled", true);
     } else {
       try {
-        PackageManager pm = a_4.getPackageManager();
+        PackageManager pm = deviceProtectedContext.getPackageManager();
         if (pm != null) {
           ApplicationInfo appInfo =
-              pm.getApplicationInfo(a_4.getPackageName(), PackageManager.GET_META_DATA);
+              pm.getApplicationInfo(deviceProtectedContext.getPackageName(), PackageManager.GET_META_DATA);
           if (appInfo != null && appInfo.metaData != null) {
             if (appInfo.metaData.containsKey("firebase_data_collection_default_enabled")) {
               return appInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
@@ -57,10 +57,10 @@ public class a {
    * Returns whether automatic data collection is enabled.
    */
   public boolean a() {
-    return d.get();
+    return dataCollectionEnabled.get();
   }
 
-  private static Context a(Context ctx) {
+  private static Context directBootSafe(Context ctx) {
     // On API 24+ use a device-protected storage context unless the given one already is
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !ContextCompat.isDeviceProtectedStorage(ctx)) {
       return ContextCompat.createDeviceProtectedStorageContext(ctx);
