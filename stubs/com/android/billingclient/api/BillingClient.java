@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing.
+// Stand-in for Google Play Billing (not served).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -24,7 +24,7 @@ public class BillingClient {
         return new BillingClient();
     }
 
-    public BillingClient enablePendingPurchases() {
+    public BillingClient a() {
         return this;
     }
 
@@ -33,7 +33,7 @@ public class BillingClient {
         return this;
     }
 
-    public BillingClient build() {
+    public BillingClient b() {
         return this;
     }
 
@@ -51,7 +51,7 @@ public class BillingClient {
 
     // The user's answer comes after the flow is launched.
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        final String sku = params.skuDetails.getSku();
+        final String sku = params.skuDetails.a();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (paid) {
                 listener.onPurchasesUpdated(OK, Collections.singletonList(new Purchase(sku, 1, false)));

@@ -1,10 +1,10 @@
-// Stand-in for Google Play Billing.
+// Stand-in for Google Play Billing (not served).
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
     SkuDetails skuDetails;
 
-    public static BillingFlowParams newBuilder() {
+    public static BillingFlowParams j() {
         return new BillingFlowParams();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing.
+// Stand-in for Google Play Billing (not served).
 package com.android.billingclient.api;
 
 public class BillingResult {
@@ -10,11 +10,11 @@ public class BillingResult {
         this.message = message;
     }
 
-    public int getResponseCode() {
+    public int a() {
         return code;
     }
 
-    public String getDebugMessage() {
+    public String b() {
         return message;
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Google Play Billing.
+// Stand-in for Google Play Billing (not served).
 package com.android.billingclient.api;
 
 public class ConsumeParams {
     String token;
 
-    public static ConsumeParams newBuilder() {
+    public static ConsumeParams b() {
         return new ConsumeParams();
     }
 
-    public ConsumeParams setPurchaseToken(String token) {
+    public ConsumeParams a(String token) {
         this.token = token;
         return this;
     }

@@ -1,10 +1,10 @@
-// Stand-in for Google Play Billing.
+// Stand-in for Google Play Billing (not served).
 package com.android.billingclient.api;
 
 import java.util.UUID;
 
 public class Purchase {
-    private final String orderId = "GPA." + UUID.randomUUID();
+    private final String id = UUID.randomUUID().toString();
     private final String token = UUID.randomUUID().toString();
     private final long time = System.currentTimeMillis();
     private final String sku;
@@ -18,31 +18,31 @@ public class Purchase {
         this.acknowledged = acknowledged;
     }
 
-    public String getOrderId() {
-        return orderId;
+    public String a() {
+        return id;
     }
 
-    public String getSku() {
+    public String b() {
         return sku;
     }
 
-    public long getPurchaseTime() {
+    public long c() {
         return time;
     }
 
-    public String getPurchaseToken() {
+    public String d() {
         return token;
     }
 
-    public int getPurchaseState() {
+    public int e() {
         return state;
     }
 
-    public String getDeveloperPayload() {
-        return "";
+    public String f() {
+        return "GPA." + id;
     }
 
-    public boolean isAcknowledged() {
+    public boolean g() {
         return acknowledged;
     }
 }

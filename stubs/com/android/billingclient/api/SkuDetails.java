@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing.
+// Stand-in for Google Play Billing (not served).
 package com.android.billingclient.api;
 
 public class SkuDetails {
@@ -8,7 +8,7 @@ public class SkuDetails {
         this.sku = sku;
     }
 
-    public String getSku() {
+    public String a() {
         return sku;
     }
 }

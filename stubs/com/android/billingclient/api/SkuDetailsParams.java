@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing.
+// Stand-in for Google Play Billing (not served).
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -10,7 +10,7 @@ public class SkuDetailsParams {
         this.skus = skus;
     }
 
-    public static Builder newBuilder() {
+    public static Builder d() {
         return new Builder();
     }
 

@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: hosts AppActivity, buys each item of -Ditems as the JS side does,
- * and prints what reached JS.
+ * The start (see README): Robolectric hosts AppActivity, then this does the JS side's part,
+ * buying each item id of -Ditems, and prints what reached JS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
